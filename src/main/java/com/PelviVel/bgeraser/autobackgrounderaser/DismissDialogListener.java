@@ -1,0 +1,18 @@
+package com.PelviVel.bgeraser.autobackgrounderaser;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DismissDialogListener implements View.OnClickListener {
+    final OpenDialogListener parent;
+
+    DismissDialogListener(OpenDialogListener opendialoglistener1) {
+        parent = opendialoglistener1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = parent.parent.alphaDialog;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,4 @@
+package com.PelviVel.bgeraser.autobackgrounderaser;
+
+public final class PlaceholderHolder {
+}

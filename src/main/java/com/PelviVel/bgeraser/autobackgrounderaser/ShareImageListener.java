@@ -1,0 +1,30 @@
+package com.PelviVel.bgeraser.autobackgrounderaser;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+final class ShareImageListener implements View.OnClickListener {
+    final ShareImg shareImg;
+
+    ShareImageListener(ShareImg shareimg) {
+        shareImg = shareimg;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/*");
+        try {
+            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(shareImg.imageFile));
+            Intent intent1 = Intent.createChooser(intent, "Share via");
+            shareImg.startActivity(intent1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        }
+        catch (Exception ex) {
+            Toast toast = Toast.makeText(shareImg.getApplicationContext(), "image not saved", 0);
+            toast.show();
+        }
+    }
+}
