@@ -2,7 +2,6 @@ package com.PelviVel.bgeraser.autobackgrounderaser;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +21,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 	private static float spacingOf(MotionEvent motionevent) {
 		float f = motionevent.getX(0) - motionevent.getX(1);
 		float f1 = motionevent.getY(0) - motionevent.getY(1);
-		return FloatMath.sqrt(f * f + f1 * f1);
+		return (float) Math.sqrt(f * f + f1 * f1);
 	}
 
 	private static float angleOf(MotionEvent motionevent) {
