@@ -54,6 +54,15 @@ public class StartAndCatalogTest {
 		return names;
 	}
 
+	/** Answers a pick request as the device's picker would, with a PNG of the given width. */
+	static void answerPick(Activity activity, Intent pick, int width) {
+		Uri photo = Uri.parse("content://media/external/images/media/" + width);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+	}
+
 	@Before
 	public void holdTasks() {
 		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
@@ -94,11 +103,7 @@ public class StartAndCatalogTest {
 		Intent pick = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-		Uri photo = Uri.parse("content://media/external/images/media/7");
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		shadowOf(main.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+		answerPick(main, pick, 40);
 		assertEquals(40, SharedState.firstBitmap.getWidth());
 		assertEquals(EraseClass.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
