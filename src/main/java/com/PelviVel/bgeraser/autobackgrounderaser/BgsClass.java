@@ -120,7 +120,10 @@ public final class BgsClass extends Activity {
 	}
 
 	Bitmap GreyScale1(Bitmap bitmap) {
-		return eachPixel(bitmap, pixel -> withChannels(pixel, grey(pixel), grey(pixel), grey(pixel)));
+		return eachPixel(bitmap, pixel -> {
+			double grey = grey(pixel);
+			return withChannels(pixel, grey, grey, grey);
+		});
 	}
 
 	static Bitmap Invert1(Bitmap bitmap) {
@@ -128,7 +131,10 @@ public final class BgsClass extends Activity {
 	}
 
 	static Bitmap SepiaToneRed(Bitmap bitmap, int depth, double red, double green, double blue) {
-		return eachPixel(bitmap, pixel -> withChannels(pixel, grey(pixel) + depth * red, grey(pixel) + depth * green, grey(pixel) + depth * blue));
+		return eachPixel(bitmap, pixel -> {
+			double grey = grey(pixel);
+			return withChannels(pixel, grey + depth * red, grey + depth * green, grey + depth * blue);
+		});
 	}
 
 	static Bitmap Brightness(Bitmap bitmap, int value) {
