@@ -20,6 +20,7 @@ import android.widget.SeekBar;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Random;
+import java.util.function.DoubleUnaryOperator;
 import java.util.function.IntUnaryOperator;
 
 /** The compose screen: the cutout over a background, with opacity, effects and saving. */
@@ -106,6 +107,12 @@ public final class BgsClass extends Activity {
 		return result;
 	}
 
+	// A copy of bitmap with each colour channel mapped through effect; alpha stays.
+	private static Bitmap eachChannel(Bitmap bitmap, DoubleUnaryOperator effect) {
+		return eachPixel(bitmap, pixel -> withChannels(pixel, effect.applyAsDouble(Color.red(pixel)),
+				effect.applyAsDouble(Color.green(pixel)), effect.applyAsDouble(Color.blue(pixel))));
+	}
+
 	// The pixel's alpha with the given channels, each clamped to 0..255.
 	private static int withChannels(int pixel, double red, double green, double blue) {
 		return Color.argb(Color.alpha(pixel), clamp(red), clamp(green), clamp(blue));
@@ -127,7 +134,7 @@ public final class BgsClass extends Activity {
 	}
 
 	static Bitmap Invert1(Bitmap bitmap) {
-		return eachPixel(bitmap, pixel -> withChannels(pixel, 255 - Color.red(pixel), 255 - Color.green(pixel), 255 - Color.blue(pixel)));
+		return eachChannel(bitmap, channel -> 255 - channel);
 	}
 
 	static Bitmap SepiaToneRed(Bitmap bitmap, int depth, double red, double green, double blue) {
@@ -138,13 +145,12 @@ public final class BgsClass extends Activity {
 	}
 
 	static Bitmap Brightness(Bitmap bitmap, int value) {
-		return eachPixel(bitmap, pixel -> withChannels(pixel, Color.red(pixel) + value, Color.green(pixel) + value, Color.blue(pixel) + value));
+		return eachChannel(bitmap, channel -> channel + value);
 	}
 
 	static Bitmap Contrast(Bitmap bitmap, double value) {
 		double contrast = Math.pow((100 + value) / 100, 2);
-		return eachPixel(bitmap, pixel -> withChannels(pixel, (Color.red(pixel) - 127.5) * contrast + 127.5,
-				(Color.green(pixel) - 127.5) * contrast + 127.5, (Color.blue(pixel) - 127.5) * contrast + 127.5));
+		return eachChannel(bitmap, channel -> (channel - 127.5) * contrast + 127.5);
 	}
 
 	// Speckle noise: random colour bits are set in each pixel's channels.
