@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,7 +42,9 @@ public final class AppsXmlParser {
 			HttpURLConnection imageConnection = (HttpURLConnection) new URL(s).openConnection();
 			imageConnection.setDoInput(true);
 			imageConnection.connect();
-			bitmap = BitmapFactory.decodeStream(imageConnection.getInputStream());
+			InputStream imageStream = imageConnection.getInputStream();
+			bitmap = BitmapFactory.decodeStream(imageStream);
+			imageStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			bitmap = null;
@@ -140,6 +143,13 @@ public final class AppsXmlParser {
 		} catch (Exception e) {
 			Log.i("Parsing:", "exception in parsing");
 			Log.e("in XMLDataParse", e.getMessage());
+		} finally {
+			try {
+				if (reader != null)
+					reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

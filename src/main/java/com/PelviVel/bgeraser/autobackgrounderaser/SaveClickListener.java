@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -40,10 +40,14 @@ final class SaveClickListener implements View.OnClickListener {
             FileOutputStream fileoutputstream = new FileOutputStream(owner.tempFile);
             // PNG keeps the alpha channel; the quality argument is ignored for PNG.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+            fileoutputstream.close();
         }
-        catch(FileNotFoundException _ex)
+        catch(IOException _ex)
         {
             _ex.printStackTrace();
+            owner.eraseView.destroyDrawingCache();
+            Toast.makeText(owner.getApplicationContext(), "image not saved", 1).show();
+            return;
         }
         EraseClass.imagePath = owner.tempFile.getAbsolutePath();
         // Released only after compress, because the bitmap belongs to the drawing cache.

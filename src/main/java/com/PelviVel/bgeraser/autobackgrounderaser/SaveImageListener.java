@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
@@ -49,10 +48,16 @@ final class SaveImageListener implements View.OnClickListener {
         Bitmap bitmap1 = bitmap;
         Bitmap.CompressFormat compressformat = Bitmap.CompressFormat.JPEG;
         try {
-            bitmap1.compress(compressformat, 100, new FileOutputStream(file2));
+            FileOutputStream fileoutputstream = new FileOutputStream(file2);
+            bitmap1.compress(compressformat, 100, fileoutputstream);
+            fileoutputstream.close();
         }
-        catch (FileNotFoundException filenotfoundexception) {
-            filenotfoundexception.printStackTrace();
+        catch (IOException ioexception) {
+            ioexception.printStackTrace();
+            file2.delete();
+            bgs.editorLayout.destroyDrawingCache();
+            Toast.makeText(bgs.getApplicationContext(), "image not saved", 1).show();
+            return;
         }
         Toast toast = Toast.makeText(bgs.getApplicationContext(), "image saved", 1);
         toast.show();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 final class SetWallpaperListener implements View.OnClickListener {
@@ -21,8 +20,9 @@ final class SetWallpaperListener implements View.OnClickListener {
         try {
             try {
                 shareImg.imageStream = new FileInputStream(shareImg.imageFile);
+                shareImg.imageStream.close();
             }
-            catch (FileNotFoundException e) {
+            catch (IOException e) {
                 e.printStackTrace();
             }
             shareImg.wallpaperBitmap = Bitmap.createScaledBitmap(shareImg.imageBitmap, shareImg.wallpaperWidth, shareImg.wallpaperHeight, true);
@@ -37,10 +37,11 @@ final class SetWallpaperListener implements View.OnClickListener {
             }
             catch (IOException ioexception) {
                 ioexception.printStackTrace();
+                Toast.makeText(shareImg.getApplicationContext(), "wallpaper not set", 1000).show();
             }
         }
         catch (Exception exception) {
-            Toast.makeText(shareImg.getApplicationContext(), "wallpaper set", 1000).show();
+            Toast.makeText(shareImg.getApplicationContext(), "wallpaper not set", 1000).show();
         }
     }
 }

@@ -18,9 +18,9 @@ final class ShareImageListener implements View.OnClickListener {
         intent.setType("image/*");
         try {
             intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(shareImg.imageFile));
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             Intent intent1 = Intent.createChooser(intent, "Share via");
             shareImg.startActivity(intent1);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         }
         catch (Exception ex) {
             Toast toast = Toast.makeText(shareImg.getApplicationContext(), "image not saved", 0);

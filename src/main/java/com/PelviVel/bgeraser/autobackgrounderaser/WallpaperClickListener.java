@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 final class WallpaperClickListener implements View.OnClickListener {
@@ -25,8 +24,9 @@ final class WallpaperClickListener implements View.OnClickListener {
 			try
 	        {
 	            owner.inputStream = new FileInputStream(owner.files[owner.selectedIndex].getAbsolutePath());
+	            owner.inputStream.close();
 	        }
-	        catch(FileNotFoundException _ex)
+	        catch(IOException _ex)
 	        {
 	            _ex.printStackTrace();
 	        }
@@ -49,9 +49,10 @@ final class WallpaperClickListener implements View.OnClickListener {
 	        } 
 	        catch(IOException ioexception) {
 	            ioexception.printStackTrace();
+	            Toast.makeText(owner.getApplicationContext(), "wallpaper not set", 1000).show();
 	        }
 		} catch(Exception exception) {
-            Toast.makeText(owner.getApplicationContext(), "wallpaper set", 1000).show();
+            Toast.makeText(owner.getApplicationContext(), "wallpaper not set", 1000).show();
         }
 
 	}

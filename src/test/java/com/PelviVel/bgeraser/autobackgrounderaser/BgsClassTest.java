@@ -13,9 +13,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BgsClassTest {
@@ -61,6 +64,7 @@ public class BgsClassTest {
 		pick(backgrounds, 0);
 		Intent request = shadowOf(bgs).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, request.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, request.getData());
 		StartAndCatalogTest.answerPick(bgs, request, 30);
 		assertEquals(30, shown(bgs.backgroundImage).getWidth());
 
@@ -120,6 +124,13 @@ public class BgsClassTest {
 	public void saveWithinTwoMinutesOpensShareImgDirectly() {
 		SharedState.saveCount = 2;
 		SharedState.lastSaveTime = System.currentTimeMillis();
+		// a folder that cannot be written saves nothing and opens nothing
+		File folder = bgs.saveDirectory;
+		bgs.saveDirectory = new File(folder, "missing");
+		bgs.findViewById(R.id.save).performClick();
+		assertEquals("image not saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(bgs).getNextStartedActivity());
+		bgs.saveDirectory = folder;
 		save();
 		assertNull(ShadowDialog.getLatestDialog());
 		assertFalse(openedShareImg().hasExtra("dfd"));
