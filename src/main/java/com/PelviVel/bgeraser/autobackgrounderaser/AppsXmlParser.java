@@ -74,13 +74,13 @@ public final class AppsXmlParser {
 			Log.i("Parsing:", "start parsing");
 			eventType = xmlParser.getEventType();
 			do {
-				if (eventType == 1 || done) {
+				if (eventType == XmlPullParser.END_DOCUMENT || done) {
 					break;
 				}
 				switch (eventType) {
 				default:
 					break;
-				case 2:
+				case XmlPullParser.START_TAG:
 					try {
 						currentTag = xmlParser.getName();
 						if (currentTag.equalsIgnoreCase(appsTag)) {
@@ -121,7 +121,7 @@ public final class AppsXmlParser {
 						Log.e("Exception in parsing data", ex.getMessage());
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					if (xmlParser.getName() != null) {
 						currentTag = xmlParser.getName();
 					}

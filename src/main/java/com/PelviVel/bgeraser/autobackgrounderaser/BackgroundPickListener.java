@@ -19,7 +19,7 @@ final class BackgroundPickListener implements AdapterView.OnItemClickListener {
         try {
             if(i == 0) {
                 BgsClass bgsclass = bgs;
-                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 bgsclass.startActivityForResult(intent, 0);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();

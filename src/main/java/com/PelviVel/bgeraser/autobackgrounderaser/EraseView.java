@@ -34,10 +34,10 @@ final class EraseView extends View {
 		super(context);
 		owner = eraseclass;
 		// software layer so the CLEAR xfermode actually erases pixels
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		setFocusable(true);
-		paint = new Paint(1);
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setAntiAlias(true);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		paint.setDither(true);
@@ -88,7 +88,7 @@ final class EraseView extends View {
 		owner.touchX = motionevent.getX();
 		owner.touchY = motionevent.getY();
 		switch (motionevent.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			float f = owner.touchX;
 			float f1 = owner.touchY;
 			// Starting a new stroke drops the redo history.
@@ -103,7 +103,7 @@ final class EraseView extends View {
 			invalidate();
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			float f2 = owner.touchX;
 			float f3 = owner.touchY;
 			float f4 = Math.abs(f2 - lastX);
@@ -119,7 +119,7 @@ final class EraseView extends View {
 			invalidate();
 			break;
 
-		case 1:
+		case MotionEvent.ACTION_UP:
 			canvas.drawPath(currentPath, paint);
 			paths.add(currentPath);
 			// A fresh Path is required because the old object now belongs to paths. Resetting it
@@ -128,7 +128,7 @@ final class EraseView extends View {
 			invalidate();
 			break;
 
-		case 6:
+		case MotionEvent.ACTION_POINTER_UP:
 			owner.touchX = (int) motionevent.getX();
 			owner.touchY = (int) motionevent.getY();
 			invalidate();

@@ -36,10 +36,10 @@ public final class ImageTouchListener implements View.OnTouchListener {
 				"POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?" };
 		StringBuilder stringbuilder = new StringBuilder();
 		int i = motionevent.getAction();
-		int j = i & 0xff;
+		int j = i & MotionEvent.ACTION_MASK;
 		stringbuilder.append("event ACTION_").append(as[j]);
-		if (j == 5 || j == 6) {
-			stringbuilder.append("(pid ").append(i >> 8);
+		if (j == MotionEvent.ACTION_POINTER_DOWN || j == MotionEvent.ACTION_POINTER_UP) {
+			stringbuilder.append("(pid ").append(i >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 			stringbuilder.append(")");
 		}
 		stringbuilder.append("[");
@@ -53,22 +53,22 @@ public final class ImageTouchListener implements View.OnTouchListener {
 		}
 
 		stringbuilder.append("]");
-		switch (motionevent.getAction() & 0xff) {
+		switch (motionevent.getActionMasked()) {
 		default:
 			break;
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			savedMatrix.set(imageMatrix);
 			startPoint.set(motionevent.getX(), motionevent.getY());
 			mode = 1;
 			break;
 
-		case 1:
-		case 6:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_POINTER_UP:
 			lastPoints = null;
 			mode = 0;
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (mode == 1) {
 				imageMatrix.set(savedMatrix);
 				imageMatrix.postTranslate(motionevent.getX() - startPoint.x,
@@ -89,7 +89,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 			}
 			break;
 
-		case 5:
+		case MotionEvent.ACTION_POINTER_DOWN:
 			oldDist = spacingOf(motionevent);
 			if (oldDist > 10F) {
 				savedMatrix.set(imageMatrix);

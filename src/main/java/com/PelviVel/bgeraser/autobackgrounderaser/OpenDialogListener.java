@@ -1,7 +1,9 @@
 package com.PelviVel.bgeraser.autobackgrounderaser;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.SeekBar;
 
@@ -18,7 +20,7 @@ final class OpenDialogListener implements View.OnClickListener {
         Dialog dialog = new Dialog(parent);
         bgsclass.alphaDialog = dialog;
         Dialog dialog2 = parent.alphaDialog;
-        dialog2.requestWindowFeature(1);
+        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialog3 = parent.alphaDialog;
         dialog3.setContentView(R.layout.dialog);
         BgsClass bgsclass1 = parent;
@@ -28,7 +30,7 @@ final class OpenDialogListener implements View.OnClickListener {
         Button button = (Button)dialog1.findViewById(R.id.level_ok);
         Dialog dialog4 = parent.alphaDialog;
         dialog4.show();
-        parent.alphaDialog.getWindow().setGravity(48);
+        parent.alphaDialog.getWindow().setGravity(Gravity.TOP);
         parent.alphaSeekBar.setMax(255);
         parent.alphaSeekBar.setProgress(255);
         parent.alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));

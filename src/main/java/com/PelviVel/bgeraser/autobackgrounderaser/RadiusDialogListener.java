@@ -1,7 +1,9 @@
 package com.PelviVel.bgeraser.autobackgrounderaser;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.SeekBar;
 
@@ -16,12 +18,12 @@ final class RadiusDialogListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A new dialog is built on every click, replacing the previous reference.
 		owner.dialog = new Dialog(owner);
-		owner.dialog.requestWindowFeature(1);
+		owner.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		owner.dialog.setContentView(R.layout.dialog);
 		owner.radiusBar = (SeekBar) owner.dialog.findViewById(R.id.radiusbar);
 		Button button = (Button) owner.dialog.findViewById(R.id.level_ok);
 		owner.dialog.show();
-		owner.dialog.getWindow().setGravity(48);
+		owner.dialog.getWindow().setGravity(Gravity.TOP);
 		// The radius range is 0 to 200. The bar starts at the current radius, and the view is
 		// synced to the same value.
 		owner.radiusBar.setMax(200);

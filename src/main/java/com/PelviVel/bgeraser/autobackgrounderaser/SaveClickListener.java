@@ -46,7 +46,7 @@ final class SaveClickListener implements View.OnClickListener {
         {
             _ex.printStackTrace();
             owner.eraseView.destroyDrawingCache();
-            Toast.makeText(owner.getApplicationContext(), "image not saved", 1).show();
+            Toast.makeText(owner.getApplicationContext(), "image not saved", Toast.LENGTH_LONG).show();
             return;
         }
         EraseClass.imagePath = owner.tempFile.getAbsolutePath();

@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -56,17 +58,17 @@ final class SaveImageListener implements View.OnClickListener {
             ioexception.printStackTrace();
             file2.delete();
             bgs.editorLayout.destroyDrawingCache();
-            Toast.makeText(bgs.getApplicationContext(), "image not saved", 1).show();
+            Toast.makeText(bgs.getApplicationContext(), "image not saved", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast toast = Toast.makeText(bgs.getApplicationContext(), "image saved", 1);
+        Toast toast = Toast.makeText(bgs.getApplicationContext(), "image saved", Toast.LENGTH_LONG);
         toast.show();
         bgs.onSavedImage(bgs.savedFile);
         bgs.editorLayout.destroyDrawingCache();
         Dialog dialog = new Dialog(bgs);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        ColorDrawable colordrawable = new ColorDrawable(0);
+        ColorDrawable colordrawable = new ColorDrawable(Color.TRANSPARENT);
         dialog.getWindow().setBackgroundDrawable(colordrawable);
         dialog.setContentView(R.layout.customsavedialog);
         RelativeLayout relativelayout = (RelativeLayout)dialog.findViewById(R.id.mainlayout);
@@ -107,7 +109,7 @@ final class SaveImageListener implements View.OnClickListener {
         }
         Context context = bgs.getApplicationContext();
         CharSequence charsequence = "Image Saved";
-        int i = 1;
+        int i = Toast.LENGTH_LONG;
         Toast.makeText(context, charsequence, i).show();
         Intent intent = new Intent(bgs, com.PelviVel.bgeraser.autobackgrounderaser.ShareImg.class);
         Bundle bundle = new Bundle();

@@ -14,16 +14,16 @@ final class ShareImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         try {
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(shareImg.imageFile));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareImg.imageFile));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             Intent intent1 = Intent.createChooser(intent, "Share via");
             shareImg.startActivity(intent1);
         }
         catch (Exception ex) {
-            Toast toast = Toast.makeText(shareImg.getApplicationContext(), "image not saved", 0);
+            Toast toast = Toast.makeText(shareImg.getApplicationContext(), "image not saved", Toast.LENGTH_SHORT);
             toast.show();
         }
     }
