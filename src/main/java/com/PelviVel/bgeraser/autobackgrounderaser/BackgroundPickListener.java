@@ -18,13 +18,11 @@ final class BackgroundPickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         try {
             if(i == 0) {
-                BgsClass bgsclass = bgs;
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                bgsclass.startActivityForResult(intent, 0);
+                bgs.startActivityForResult(intent, 0);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap.Config config = Bitmap.Config.ARGB_8888;
-            options.inPreferredConfig = config;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inSampleSize = 2;
             if(i == 1) {
                 bgs.backgroundBitmap = BitmapFactory.decodeResource(bgs.getResources(), R.drawable.bg1, options);

@@ -1,6 +1,5 @@
 package com.PelviVel.bgeraser.autobackgrounderaser;
 
-import android.app.Dialog;
 import android.view.View;
 
 final class DismissDialogListener implements View.OnClickListener {
@@ -12,7 +11,6 @@ final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = parent.parent.alphaDialog;
-        dialog.dismiss();
+        parent.parent.alphaDialog.dismiss();
     }
 }

@@ -1,7 +1,6 @@
 package com.PelviVel.bgeraser.autobackgrounderaser;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -31,45 +30,34 @@ final class SaveImageListener implements View.OnClickListener {
         bgs.editorLayout.getRootView();
         bgs.editorLayout.setDrawingCacheEnabled(true);
         Bitmap bitmap = bgs.editorLayout.getDrawingCache();
-        BgsClass bgsclass = bgs;
-        File file = bgsclass.saveDirectory;
-        String s = (new StringBuilder()).append(String.valueOf(System.currentTimeMillis())).append("erase.jpg").toString();
-        File file1 = new File(file.getAbsolutePath(), s);
-        bgsclass.savedFile = file1;
-        BgsClass bgsclass1 = bgs;
-        if(!bgsclass1.savedFile.exists()) {
-            File file6 = bgsclass1.savedFile;
+        bgs.savedFile = new File(bgs.saveDirectory.getAbsolutePath(), System.currentTimeMillis() + "erase.jpg");
+        if(!bgs.savedFile.exists()) {
             try {
-                file6.createNewFile();
+                bgs.savedFile.createNewFile();
             }
             catch (IOException ioexception1) {
                 ioexception1.printStackTrace();
             }
         }
-        File file2 = bgs.savedFile;
-        Bitmap bitmap1 = bitmap;
-        Bitmap.CompressFormat compressformat = Bitmap.CompressFormat.JPEG;
         try {
-            FileOutputStream fileoutputstream = new FileOutputStream(file2);
-            bitmap1.compress(compressformat, 100, fileoutputstream);
+            FileOutputStream fileoutputstream = new FileOutputStream(bgs.savedFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
             fileoutputstream.close();
         }
         catch (IOException ioexception) {
             ioexception.printStackTrace();
-            file2.delete();
+            bgs.savedFile.delete();
             bgs.editorLayout.destroyDrawingCache();
             Toast.makeText(bgs.getApplicationContext(), "image not saved", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast toast = Toast.makeText(bgs.getApplicationContext(), "image saved", Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(bgs.getApplicationContext(), "image saved", Toast.LENGTH_LONG).show();
         bgs.onSavedImage(bgs.savedFile);
         bgs.editorLayout.destroyDrawingCache();
         Dialog dialog = new Dialog(bgs);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        ColorDrawable colordrawable = new ColorDrawable(Color.TRANSPARENT);
-        dialog.getWindow().setBackgroundDrawable(colordrawable);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.customsavedialog);
         RelativeLayout relativelayout = (RelativeLayout)dialog.findViewById(R.id.mainlayout);
         ViewGroup.LayoutParams mainlayoutparams = relativelayout.getLayoutParams();
@@ -95,26 +83,17 @@ final class SaveImageListener implements View.OnClickListener {
         appii.height = appii.height / 2;
         imageview.setOnClickListener(new ShareSavedImageListener(this, dialog));
         imageview1.setOnClickListener(new ViewSavedImageListener(this, dialog));
-        long l = SharedState.lastSaveTime;
-        long l1;
-        l1 = (new Date()).getTime();
         // The save dialog is shown on the first save and when the last one is over two minutes old.
-        if(l < l1 - 120000L || SharedState.saveCount == 1) {
-            Dialog myDialogue = dialog;
-            myDialogue.show();
-            Date date3 = new Date();
-            SharedState.lastSaveTime = date3.getTime();
-            SharedState.saveCount = SharedState.saveCount + 1;
+        if(SharedState.lastSaveTime < new Date().getTime() - 120000L || SharedState.saveCount == 1) {
+            dialog.show();
+            SharedState.lastSaveTime = new Date().getTime();
+            SharedState.saveCount++;
             return;
         }
-        Context context = bgs.getApplicationContext();
-        CharSequence charsequence = "Image Saved";
-        int i = Toast.LENGTH_LONG;
-        Toast.makeText(context, charsequence, i).show();
-        Intent intent = new Intent(bgs, com.PelviVel.bgeraser.autobackgrounderaser.ShareImg.class);
+        Toast.makeText(bgs.getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
+        Intent intent = new Intent(bgs, ShareImg.class);
         Bundle bundle = new Bundle();
-        String path = bgs.savedFile.getAbsolutePath();
-        bundle.putString("imagepathh", path);
+        bundle.putString("imagepathh", bgs.savedFile.getAbsolutePath());
         intent.putExtras(bundle);
         bgs.startActivity(intent);
         bgs.finish();

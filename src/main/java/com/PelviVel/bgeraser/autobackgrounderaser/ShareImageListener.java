@@ -19,12 +19,10 @@ final class ShareImageListener implements View.OnClickListener {
         try {
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareImg.imageFile));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-            Intent intent1 = Intent.createChooser(intent, "Share via");
-            shareImg.startActivity(intent1);
+            shareImg.startActivity(Intent.createChooser(intent, "Share via"));
         }
         catch (Exception ex) {
-            Toast toast = Toast.makeText(shareImg.getApplicationContext(), "image not saved", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(shareImg.getApplicationContext(), "image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -11,14 +11,8 @@ final class StartTaskListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BgsClass bgsclass = bgs;
-        int i = View.INVISIBLE;
-        bgsclass.toolsPanel.setVisibility(i);
-        int j = View.VISIBLE;
-        bgsclass.effectsPanel.setVisibility(j);
-        BgsClass bgsclass1 = bgs;
-        EffectsLoadTask effectloadtask = new EffectsLoadTask(bgsclass1);
-        Void avoid[] = new Void[0];
-        effectloadtask.execute(avoid);
+        bgs.toolsPanel.setVisibility(View.INVISIBLE);
+        bgs.effectsPanel.setVisibility(View.VISIBLE);
+        new EffectsLoadTask(bgs).execute(new Void[0]);
     }
 }

@@ -16,12 +16,10 @@ final class ViewSavedImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog1 = dialog;
-        dialog1.dismiss();
-        Intent intent = new Intent(owner.bgs, com.PelviVel.bgeraser.autobackgrounderaser.ShareImg.class);
+        dialog.dismiss();
+        Intent intent = new Intent(owner.bgs, ShareImg.class);
         Bundle bundle = new Bundle();
-        String s = owner.bgs.savedFile.getAbsolutePath();
-        bundle.putString("imagepathh", s);
+        bundle.putString("imagepathh", owner.bgs.savedFile.getAbsolutePath());
         intent.putExtras(bundle);
         owner.bgs.startActivity(intent);
         owner.bgs.finish();
