@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class MainActivity extends Activity {
 	static final int PICK_PHOTO = 1;
 	// The catalog's apps, filled by AppsXmlParser on LoadAppsTask's thread.
-	static ArrayList appList;
+	static ArrayList<AppInfo> appList;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ final class OpenSecondAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (MainActivity.appList != null && MainActivity.appList.size() >= 2) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AppInfo)MainActivity.appList.get(1)).getAppUrl())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.appList.get(1).getAppUrl())));
         }
     }
 }

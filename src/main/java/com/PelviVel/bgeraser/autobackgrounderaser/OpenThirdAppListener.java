@@ -14,7 +14,7 @@ final class OpenThirdAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (MainActivity.appList != null && MainActivity.appList.size() >= 3) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AppInfo)MainActivity.appList.get(2)).getAppUrl())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.appList.get(2).getAppUrl())));
         }
     }
 }

@@ -87,7 +87,7 @@ public class StartAndCatalogTest {
 		tasks.forEach(Runnable::run);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("Photo Frames", "Collage Maker", "Sketch Filter"), appNames());
-		assertEquals(32, ((AppInfo) MainActivity.appList.get(0)).image.getWidth());
+		assertEquals(32, MainActivity.appList.get(0).image.getWidth());
 		main.findViewById(R.id.app_two).performClick();
 		Intent second = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, second.getAction());
@@ -115,7 +115,7 @@ public class StartAndCatalogTest {
 		Files.write(feed.toPath(), ("<apps><app><image>http://catalog.example/background/missing.png</image>"
 				+ "<name>Lost</name><url>http://catalog.example/apps/lost</url></app></apps>").getBytes());
 		new AppsXmlParser().parseXmlData(feed.toURI().toString());
-		AppInfo app = (AppInfo) MainActivity.appList.get(0);
+		AppInfo app = MainActivity.appList.get(0);
 		assertNull(app.image);
 		assertEquals("Lost", app.appName);
 		assertEquals("http://catalog.example/apps/lost", app.getAppUrl());
