@@ -126,14 +126,14 @@ public final class BgsClass extends Activity {
 		return 0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel);
 	}
 
-	Bitmap GreyScale1(Bitmap bitmap) {
+	Bitmap GreyScale(Bitmap bitmap) {
 		return eachPixel(bitmap, pixel -> {
 			double grey = grey(pixel);
 			return withChannels(pixel, grey, grey, grey);
 		});
 	}
 
-	static Bitmap Invert1(Bitmap bitmap) {
+	static Bitmap Invert(Bitmap bitmap) {
 		return eachChannel(bitmap, channel -> 255 - channel);
 	}
 

@@ -40,8 +40,8 @@ final class EffectsLoadTask extends AsyncTask
             {
                 if(BgsClass.originalBitmap != null)
                 {
-                    Bitmap bitmap = owner.GreyScale1(BgsClass.originalBitmap);
-                    Bitmap bitmap1 = BgsClass.Invert1(BgsClass.originalBitmap);
+                    Bitmap bitmap = owner.GreyScale(BgsClass.originalBitmap);
+                    Bitmap bitmap1 = BgsClass.Invert(BgsClass.originalBitmap);
                     Bitmap bitmap2 = BgsClass.SepiaToneRed(BgsClass.originalBitmap, 10, 10D, 10D, 0D);
                     Bitmap bitmap3 = BgsClass.Brightness(BgsClass.originalBitmap, 60);
                     Bitmap bitmap4 = BgsClass.Contrast(BgsClass.originalBitmap, 100D);

@@ -53,7 +53,7 @@ final class EraseView extends View {
 	public final void onClickRedo() {
 		if (undonePaths.size() > 0) {
 			// Restores the most recently undone stroke first, mirroring the undo order.
-			paths.add(undonePaths.remove(-1 + undonePaths.size()));
+			paths.add(undonePaths.remove(undonePaths.size() - 1));
 			invalidate();
 		} else {
 			Toast.makeText(owner.getApplicationContext(), "can't redo", 1000).show();
@@ -63,7 +63,7 @@ final class EraseView extends View {
 	public final void onClickUndo() {
 		if (paths.size() > 0) {
 			// Removes the latest stroke. It stays redoable until a new stroke begins.
-			undonePaths.add(paths.remove(-1 + paths.size()));
+			undonePaths.add(paths.remove(paths.size() - 1));
 			invalidate();
 		} else {
 			Toast.makeText(owner.getApplicationContext(), "can't undo", 1000).show();

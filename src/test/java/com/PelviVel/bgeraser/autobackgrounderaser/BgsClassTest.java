@@ -77,7 +77,7 @@ public class BgsClassTest {
 		tasks.forEach(Runnable::run);
 		shadowOf(Looper.getMainLooper()).idle();
 		Bitmap original = BgsClass.originalBitmap;
-		int[] expected = { COLOUR, bgs.GreyScale1(original).getPixel(0, 0), BgsClass.Invert1(original).getPixel(0, 0),
+		int[] expected = { COLOUR, bgs.GreyScale(original).getPixel(0, 0), BgsClass.Invert(original).getPixel(0, 0),
 				BgsClass.SepiaToneRed(original, 10, 10D, 10D, 0D).getPixel(0, 0), BgsClass.Brightness(original, 60).getPixel(0, 0),
 				BgsClass.Contrast(original, 100D).getPixel(0, 0) };
 		for (int i = 0; i < expected.length; i++)
@@ -141,8 +141,8 @@ public class BgsClassTest {
 		Bitmap pixels = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
 		pixels.setPixel(0, 0, 0x80336699);
 		pixels.setPixel(1, 0, 0xFFF0F0F0);
-		assertEquals(0x805C5C5C, bgs.GreyScale1(pixels).getPixel(0, 0));
-		assertEquals(0x80CC9966, BgsClass.Invert1(pixels).getPixel(0, 0));
+		assertEquals(0x805C5C5C, bgs.GreyScale(pixels).getPixel(0, 0));
+		assertEquals(0x80CC9966, BgsClass.Invert(pixels).getPixel(0, 0));
 		Bitmap sepia = BgsClass.SepiaToneRed(pixels, 10, 10D, 10D, 0D);
 		assertEquals(0x80C0C05C, sepia.getPixel(0, 0));
 		assertEquals(0xFFFFFFF0, sepia.getPixel(1, 0));
